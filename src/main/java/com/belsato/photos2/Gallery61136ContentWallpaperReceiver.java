@@ -1,0 +1,24 @@
+package com.belsato.photos2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery61136ContentWallpaperReceiver extends BroadcastReceiver {
+		Gallery61136ContentWallpaperReceiver(Gallery61136_Content content) {
+			this.content = content; 
+		}
+		final Gallery61136_Content content;
+		
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Other broadcasts are ignored. Only content waiting for a wallpaper reacts.
+			if (content.waitingForWallpaper) {
+				// set wallpaper success			
+				Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+				// Called only after the success toast.
+				Gallery61136_Content.access$2700(content);
+			}
+		}
+	}

@@ -1,0 +1,14 @@
+package com.belsato.photos2;
+
+import android.widget.ImageView;
+
+/**
+ * Holds the thumbnail view of one grid entry, stored as that entry's tag.
+ */
+final class Gallery61143ViewHolder {
+	ImageView thumbnail;
+
+	Gallery61143ViewHolder() {
+		this.thumbnail = null;
+	}
+}

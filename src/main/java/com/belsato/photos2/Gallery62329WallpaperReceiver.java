@@ -1,0 +1,29 @@
+package com.belsato.photos2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a success toast and notifies the gallery, but only while the gallery has a wallpaper
+ * request pending; otherwise the broadcast is ignored.
+ */
+final class Gallery62329WallpaperReceiver extends BroadcastReceiver {
+    final Gallery62329 gallery;
+    private Gallery62329WallpaperReceiver(Gallery62329 gallery) {
+        super();
+        this.gallery = gallery;
+    }
+    Gallery62329WallpaperReceiver(Gallery62329 gallery, byte unused) {
+        this(gallery);
+    }
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully,
+                    Toast.LENGTH_LONG).show();
+            gallery.onWallpaperSet();
+        }
+    }
+}
