@@ -14,11 +14,11 @@ final class Gallery61139ContentWallpaperReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Other broadcasts are ignored. Only content waiting for a wallpaper reacts.
-			if (content.waitingForWallpaper) {
+			if (content.wallpaperPending) {
 				// set wallpaper success			
 				Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 				// Called only after the success toast.
-				Gallery61139_Content.access$2700(content);
+				content.onWallpaperSet();
 			}
 		}
 	}

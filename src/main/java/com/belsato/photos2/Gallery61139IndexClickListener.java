@@ -22,7 +22,7 @@ final class Gallery61139IndexClickListener implements AdapterView.OnItemClickLis
 		    	// The key "index_position" must match what the content activity reads.
 		    	intent.putExtra("index_position", position);
 		    	
-				ActivityLauncher.launch(gallery, intent);
+				ActivityLauncher.start(gallery, intent);
 	    	} catch(ClassNotFoundException e) {
 	    		
 	    	}

@@ -14,12 +14,12 @@ final class Gallery61140WallpaperReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Other broadcasts are ignored. Only a gallery waiting for a wallpaper reacts.
-			if (gallery.waitingForWallpaper) {
+			if (gallery.wallpaperPending) {
 				// set wallpaper success		
 				Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 
 				// Called only after the success toast.
-				Gallery61140.access$2500(gallery);
+				gallery.onWallpaperSet();
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public final class Gallery61142PagerAdapter extends FragmentStatePagerAdapter {
             // Position 0 with file "a.jpg" gives "Gallery61142/gallery_481368_492409_61142/a.jpg".
             // The visible flag and options are read from the content when the fragment is created.
             if ((file_names_array != null) && (titles_array != null) && (captions_array != null))
-            	localPhotoViewerFragment = PhotoViewerFragment.newInstance("Gallery61142/gallery_481368_492409_61142/" + file_names_array[position], titles_array[position], captions_array[position], this.content.visible, this.content.viewerOptions);
+            	localPhotoViewerFragment = PhotoViewerFragment.newInstance("Gallery61142/gallery_481368_492409_61142/" + file_names_array[position], titles_array[position], captions_array[position], this.content.visible, this.content.applyTransform);
         }
         return localPhotoViewerFragment;
     }

@@ -105,7 +105,7 @@ public final class Gallery61144IndexAdapter extends BaseAdapter {
 	            // The tag names the file this view should show. It is cleared only when a cached
 	            // drawable comes back at once; otherwise it stays while the ThumbnailTarget waits.
 	            reuse_gallery_vh.thumbnail.setTag(file_name);
-	            BitmapDrawable d = this.thumbnailLoader.getThumbnail(file_name, thumb_tar);
+	            BitmapDrawable d = this.thumbnailLoader.loadThumbnail(file_name, thumb_tar);
 	            if (d != null)
 	            {
 	            	reuse_gallery_vh.thumbnail.setImageDrawable(d);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Pages one PhotoViewerFragment per photo_files entry; live fragments are held weakly by position
- * so getFragment can reach them without keeping them alive.
+ * so getCachedFragment can reach them without keeping them alive.
  */
 public final class Gallery61219ContentPagerAdapter extends FragmentStatePagerAdapter {
     
@@ -28,7 +28,7 @@ public final class Gallery61219ContentPagerAdapter extends FragmentStatePagerAda
     /**
      * Null if the page was never instantiated, was destroyed, or was collected.
      */
-    public final Fragment getFragment(final int pos) {
+    public final Fragment getCachedFragment(final int pos) {
         Fragment fragment = null;
         WeakReference fragmentRef = (WeakReference) fragmentRefs.get(pos);
         if (fragmentRef != null) {
@@ -67,7 +67,7 @@ public final class Gallery61219ContentPagerAdapter extends FragmentStatePagerAda
                 // Overlay state and display option are copied now; later changes don't reach this
                 // fragment through the adapter.
                 fragment = PhotoViewerFragment.newInstance(baseDir + files[position], titles[position],
-                    captions[position], content.overlayVisible, content.displayOption);
+                    captions[position], content.visible, content.applyTransform);
                 
             } else {
                 fragment = null;
@@ -80,7 +80,7 @@ public final class Gallery61219ContentPagerAdapter extends FragmentStatePagerAda
     
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String toString = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
+        String toString = "instantiateItem: pos " + position + " visible: " + content.visible;
         // May return an existing fragment without calling getItem, so references are recorded
         // here.
         Object instance = super.instantiateItem(container, position);

@@ -86,7 +86,7 @@ public final class Gallery62329IndexAdapter extends BaseAdapter {
                         // The tag names the file this view awaits; it is cleared only when the
                         // cache returns a drawable at once.
                         holder.thumbnail.setTag(thumbFileName);
-                        BitmapDrawable d = thumbnailCache.getDrawable(thumbFileName, target);
+                        BitmapDrawable d = thumbnailCache.loadThumbnail(thumbFileName, target);
                         if (d != null) {
                             holder.thumbnail.setImageDrawable(d);
                             holder.thumbnail.setTag(null);

@@ -1,6 +1,8 @@
 package com.belsato.photos2;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -42,26 +44,19 @@ final class ToastLinkMovementMethod extends LinkMovementMethod {
 	@Override
 	public final boolean onTouchEvent(TextView widget, Spannable buffer,	MotionEvent event) {
 		try {
+			// URLSpan catches ActivityNotFoundException itself on newer platforms, so a link that
+			// no activity resolves is sent to the catch below before it is clicked.
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				URLSpan[] link = linksAt(widget, buffer, event);
+				if (link.length != 0 && new Intent(Intent.ACTION_VIEW, Uri.parse(link[0].getURL()))
+						.resolveActivity(widget.getContext().getPackageManager()) == null)
+					throw new ActivityNotFoundException();
+			}
 		    return super.onTouchEvent(widget, buffer, event);
 		} catch (ActivityNotFoundException e) {
 	        // Show the url instead.
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				int x = (int) event.getX();
-				int y = (int) event.getY();
-
-				// Turns view coordinates into text layout coordinates: a touch at x 120 with left
-				// padding 16 and scroll 0 lands at 104.
-				x -= widget.getTotalPaddingLeft();
-				y -= widget.getTotalPaddingTop();
-
-				x += widget.getScrollX();
-				y += widget.getScrollY();
-
-				Layout layout = widget.getLayout();
-				int line = layout.getLineForVertical(y);
-				int off = layout.getOffsetForHorizontal(line, x);
-
-				URLSpan[] link = buffer.getSpans(off, off, URLSpan.class);
+				URLSpan[] link = linksAt(widget, buffer, event);
 				if (link.length != 0) {
 					String urlString = link[0].getURL();
 					// Without a format no toast is shown, but the touch is still consumed.
@@ -76,5 +71,25 @@ final class ToastLinkMovementMethod extends LinkMovementMethod {
 		// A touch whose link failed to open is always consumed, even when no url span lies under
 		// it.
 		return true;
+	}
+
+	/** The url spans under the touch. */
+	private static URLSpan[] linksAt(TextView widget, Spannable buffer, MotionEvent event) {
+		int x = (int) event.getX();
+		int y = (int) event.getY();
+
+		// Turns view coordinates into text layout coordinates: a touch at x 120 with left
+		// padding 16 and scroll 0 lands at 104.
+		x -= widget.getTotalPaddingLeft();
+		y -= widget.getTotalPaddingTop();
+
+		x += widget.getScrollX();
+		y += widget.getScrollY();
+
+		Layout layout = widget.getLayout();
+		int line = layout.getLineForVertical(y);
+		int off = layout.getOffsetForHorizontal(line, x);
+
+		return buffer.getSpans(off, off, URLSpan.class);
 	}
 }

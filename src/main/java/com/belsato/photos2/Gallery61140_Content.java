@@ -1,0 +1,23 @@
+package com.belsato.photos2;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/** The photo viewer of gallery 61140. */
+public final class Gallery61140_Content extends GalleryContentActivity {
+	@Override
+	PagerAdapter createPagerAdapter() {
+		return new Gallery61140PagerAdapter(this, getSupportFragmentManager());
+	}
+
+	@Override
+	Fragment getCachedFragment(int position) {
+		return ((Gallery61140PagerAdapter) adapter).getCachedFragment(position);
+	}
+
+	@Override
+	BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery61140WallpaperReceiver2(this, (byte) 0);
+	}
+}

@@ -1,0 +1,23 @@
+package com.belsato.photos2;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/** The photo viewer of gallery 61142. */
+public final class Gallery61142_Content extends GalleryContentActivity {
+	@Override
+	PagerAdapter createPagerAdapter() {
+		return new Gallery61142PagerAdapter(this, getSupportFragmentManager());
+	}
+
+	@Override
+	Fragment getCachedFragment(int position) {
+		return ((Gallery61142PagerAdapter) adapter).getCachedFragment(position);
+	}
+
+	@Override
+	BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery61142ContentWallpaperReceiver(this, (byte) 0);
+	}
+}

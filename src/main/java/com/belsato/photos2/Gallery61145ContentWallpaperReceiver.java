@@ -1,0 +1,41 @@
+package com.belsato.photos2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * A BroadcastReceiver that receives confirmation that the wallpaper
+ * has been successfully changed.
+ */
+final class Gallery61145ContentWallpaperReceiver extends BroadcastReceiver{
+    private final Gallery61145_Content content;
+
+    private Gallery61145ContentWallpaperReceiver(Gallery61145_Content paramPhotoViewerActivity2)
+    {
+        this.content = paramPhotoViewerActivity2;
+    }
+
+    /**
+     * The byte argument is ignored; this overload only makes the private constructor reachable
+     * within the package.
+     */
+    Gallery61145ContentWallpaperReceiver(Gallery61145_Content paramPhotoViewerActivity2, byte ignored)
+    {
+        this(paramPhotoViewerActivity2);
+    }
+
+    /**
+     * Broadcasts that arrive while no wallpaper change is pending are ignored. The toast is shown
+     * before the content is notified.
+     */
+    public final void onReceive(Context context, Intent intent)
+    {
+        if (this.content.wallpaperPending)
+        {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            this.content.onWallpaperSet();
+        }
+    }
+}

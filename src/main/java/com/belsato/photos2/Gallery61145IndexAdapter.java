@@ -1,0 +1,125 @@
+package com.belsato.photos2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+public final class Gallery61145IndexAdapter extends BaseAdapter {
+
+	final Gallery61145 gallery;
+	
+	private Context context;
+	private final LayoutInflater inflater;
+	private ThumbnailCache thumbnailLoader = null;
+
+	int indexFilesResId;
+	Resources resources;
+	/**
+	 * Read once in the constructor; getCount and getView use this snapshot.
+	 */
+	String[] indexFiles;
+	
+	
+
+	public Gallery61145IndexAdapter(Gallery61145 gallery, Context context2) {
+		this.gallery = gallery;
+		this.indexFilesResId = R.array.Gallery61145_photo_index_files;
+		this.resources = gallery.getResources();
+		this.indexFiles = resources.getStringArray(indexFilesResId);
+		this.context = context2;
+		this.inflater = LayoutInflater.from(context2);
+		
+		this.thumbnailLoader = ThumbnailCache.getInstance(context2);
+	}
+
+	@Override
+	public final int getCount()
+	{
+	    int i = this.indexFiles.length;
+	    return i;
+	}
+
+	/**
+	 * Always null; entries are identified only by position, which is also the id.
+	 */
+	@Override
+	public final Object getItem(int position)
+	{
+	    Object localObject = null;
+	    return localObject;
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+	    long l = position;
+	    return l;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+	    View localView2;
+	    // Negative positions yield null; positions at or past indexFiles.length throw.
+	    if (position < 0)
+	      localView2 = null;
+	    else
+	    {
+	      View localView1 = convertView;
+	      // A holder is created only for freshly inflated views; recycled views carry theirs as
+	      // their tag.
+	      if (localView1 == null)
+	      {
+	        if (this.inflater != null)
+	        {
+	          localView1 = this.inflater.inflate(R.layout.index_grid_entry, parent, false);
+	          if (localView1 != null)
+	          {
+	        	  Gallery61145ViewHolder localViewHolder = new Gallery61145ViewHolder();
+	            localViewHolder.thumbnail = ((ImageView)localView1.findViewById(R.id.thumbnail));
+	            // Thumbnails are squares sized by the gallery's thumbnailSize, set once at
+	            // inflation.
+	            localViewHolder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
+	            localView1.setTag(localViewHolder);
+	          }
+	        }
+	      }
+	      if (localView1 == null)
+	      {
+	        localView2 = null;
+	      }
+	      else
+	      {
+	    	  Gallery61145ViewHolder reuse_gallery_vh = (Gallery61145ViewHolder)localView1.getTag();
+	        // A view lacking a holder or a thumbnail is returned without loading an image.
+	        if ((reuse_gallery_vh == null) || (reuse_gallery_vh.thumbnail == null))
+	            localView2 = localView1;
+	        else
+	        {
+	            String file_name = "Gallery61145/gallery_481368_492409_61145/" + this.indexFiles[position];
+	            ThumbnailTarget thumb_tar = new ThumbnailTarget(reuse_gallery_vh.thumbnail, file_name);
+	            // The tag names the file this view should show. It is cleared only when a cached
+	            // drawable comes back at once; otherwise it stays while the ThumbnailTarget waits.
+	            reuse_gallery_vh.thumbnail.setTag(file_name);
+	            BitmapDrawable d = this.thumbnailLoader.loadThumbnail(file_name, thumb_tar);
+	            if (d != null)
+	            {
+	            	reuse_gallery_vh.thumbnail.setImageDrawable(d);
+	              
+	              /* Set the entry's tag to null */
+	              reuse_gallery_vh.thumbnail.setTag(null);
+	              
+	            }
+	            
+	          localView2 = localView1;
+	        }
+	      }
+	    }
+	    return localView2;
+	  }
+	
+}

@@ -1,0 +1,104 @@
+package com.belsato.photos2;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pager adapter that supplies a PhotoViewerFragment for each photo of the gallery
+ * and keeps weak references to the fragments it has instantiated.
+ */
+
+public final class Gallery61145PagerAdapter extends FragmentStatePagerAdapter {
+
+    final Gallery61145_Content content;
+    /**
+     * Maps each position to a weak reference, so the map never keeps a fragment alive. Entries are
+     * replaced but never removed.
+     */
+    private Map fragmentCache = new HashMap();
+
+
+
+    public Gallery61145PagerAdapter(Gallery61145_Content paramPhotoViewerActivity3, FragmentManager paramFragmentManager)
+    {
+    	 super(paramFragmentManager);
+        this.content = paramPhotoViewerActivity3;
+    }
+
+	/**
+	 * Null if the position was never instantiated, was destroyed, or its fragment has been
+	 * garbage-collected.
+	 */
+	public final Fragment getCachedFragment(int position) {
+		WeakReference weakReference = (WeakReference)fragmentCache.get(Integer.valueOf(position));
+		if (weakReference != null)
+			return (Fragment) weakReference.get(); 
+		else
+			return null;
+	}
+  
+    
+    @Override
+	public final void destroyItem(ViewGroup container, int position, Object fragment) {
+		super.destroyItem(container, position, fragment);
+		
+        // Only the reference is cleared; the position key stays in the map.
+        WeakReference weakReference = (WeakReference)fragmentCache.get(Integer.valueOf(position));
+        if (weakReference != null)
+        	weakReference.clear();        
+    }
+
+
+	public final int getCount()
+    {
+    	
+    	// Page count follows the file array. The title and caption arrays must be at least as
+    	// long, or getItem throws for the last pages.
+    	int i = this.content.getResources().getStringArray(R.array.Gallery61145_photo_files).length;
+    	return i;
+    }
+
+	/**
+	 * Returns null when the resources or any of the three arrays are missing.
+	 */
+	public final Fragment getItem(int position)
+    {
+        PhotoViewerFragment localPhotoViewerFragment = null;
+        Resources localResources = this.content.getResources();
+        if (localResources != null)
+        {
+            String[] file_names_array = localResources.getStringArray(R.array.Gallery61145_photo_files);
+            String[] titles_array = localResources.getStringArray(R.array.Gallery61145_photo_titles);
+            String[] captions_array = localResources.getStringArray(R.array.Gallery61145_photo_captions);
+            // Position 0 with file "a.jpg" gives "Gallery61145/gallery_481368_492409_61145/a.jpg".
+            // The visible flag and options are read from the content when the fragment is created.
+            if ((file_names_array != null) && (titles_array != null) && (captions_array != null))
+            	localPhotoViewerFragment = PhotoViewerFragment.newInstance("Gallery61145/gallery_481368_492409_61145/" + file_names_array[position], titles_array[position], captions_array[position], this.content.visible, this.content.applyTransform);
+        }
+        return localPhotoViewerFragment;
+    }
+    
+	
+	public final Object instantiateItem(ViewGroup container, int position) {
+        String str = "instantiateItem: pos " + position + " visible: " + this.content.visible;
+        // The base class may return an existing fragment instead of calling getItem. The cast
+        // assumes every page is a PhotoViewerFragment.
+        Object localObject1 = super.instantiateItem(container, position);
+        if (localObject1 != null) {
+        	PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment) localObject1;
+        	
+            WeakReference weakReference = (WeakReference)this.fragmentCache.get(Integer.valueOf(position));
+            if (weakReference != null)
+            	weakReference.clear();        
+        	fragmentCache.put(Integer.valueOf(position), new WeakReference(localPhotoViewerFragment));
+        }
+        return localObject1;
+    }
+}
