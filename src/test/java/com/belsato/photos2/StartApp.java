@@ -3,7 +3,9 @@ package com.belsato.photos2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,13 +24,17 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) dashboard.findViewById(R.id.dashboard_grid);
-		System.out.println("Dashboard: " + grid.getAdapter().getCount() + " tiles");
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			DashboardTileHolder holder = (DashboardTileHolder) grid.getChildAt(i).getTag();
-			System.out.println("  tile " + (i + 1) + ": " + holder.title.getText() + " / "
-					+ holder.subtitle.getText() + ", cover " + holder.image.getDrawable());
+		View[] tiles = new View[grid.getAdapter().getCount()];
+		for (int i = 0; i < tiles.length; i++)
+			tiles[i] = grid.getAdapter().getView(i, null, grid);
+		Host.finishBackgroundWork();
+		System.out.println("Dashboard: " + tiles.length + " tiles");
+		for (int i = 0; i < tiles.length; i++) {
+			DashboardTileHolder tile = (DashboardTileHolder) tiles[i].getTag();
+			Bitmap cover = ((BitmapDrawable) tile.image.getDrawable()).getBitmap();
+			System.out.println("  " + tile.title.getText() + " / " + tile.subtitle.getText() + ", cover "
+					+ cover.getWidth() + "x" + cover.getHeight() + " #" + Integer.toHexString(cover.getPixel(0, 0)));
 		}
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
