@@ -68,17 +68,13 @@ public final class PhotoViewerFragment extends Fragment {
 		return getArguments().getString(CAPTION);
 	}
 
-	/** Shows or hides the title and caption; kept in the arguments for a rebuilt view. */
+	/** Shows or hides the title and caption. */
 	void setVisible(boolean visible) {
-		getArguments().putBoolean(VISIBLE, visible);
-		if (overlay != null)
-			overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+		overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/** Fills the page with the photo, cropped, or fits it whole. */
 	void setApplyTransform(boolean applyTransform) {
-		getArguments().putBoolean(APPLY_TRANSFORM, applyTransform);
-		if (photo != null)
-			photo.setScaleType(applyTransform ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+		photo.setScaleType(applyTransform ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
 	}
 }

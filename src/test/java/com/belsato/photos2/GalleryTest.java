@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,13 +75,16 @@ public class GalleryTest {
 
 	@Test
 	public void recycledCellIgnoresTheThumbnailOfItsFormerFile() throws Exception {
-		GridView grid = grid(Gallery61219.class);
-		grid.getAdapter().getView(0, null, grid);
+		GalleryActivity gallery = (GalleryActivity) grid(Gallery61219.class).getContext();
+		Host.finishBackgroundWork();
+		Host.clearThumbnailCache();
+		ListAdapter adapter = gallery.createAdapter();
+		adapter.getView(0, null, null);
 		Host.finishBackgroundWork();
 
-		View cell = grid.getAdapter().getView(1, null, grid);
+		View cell = adapter.getView(1, null, null);
 		// recycled for photo 1, which is cached, before photo 2 has loaded
-		assertEquals(cell, grid.getAdapter().getView(0, cell, grid));
+		assertEquals(cell, adapter.getView(0, cell, null));
 		Host.finishBackgroundWork();
 		assertEquals(Host.photoWidth(7, 0), width(thumbnail(cell)));
 	}
