@@ -63,9 +63,13 @@ public final class Dashboard extends Activity {
 		private final DashboardTileFactory factory;
 		private final String[] titles = getResources().getStringArray(R.array.dashboard_titles);
 		private final String[] subtitles = getResources().getStringArray(R.array.dashboard_subtitles);
+		private final String[] covers = new String[GALLERIES.length];
 
 		TileAdapter(DashboardTileFactory factory) {
 			this.factory = factory;
+			for (int i = 0; i < covers.length; i++)
+				covers[i] = GalleryActivity.assetDir(GALLERIES[i])
+						+ getResources().getStringArray(INDEX_FILES[i])[0];
 		}
 
 		@Override
@@ -89,8 +93,7 @@ public final class Dashboard extends Activity {
 			DashboardTileHolder holder = (DashboardTileHolder) v.getTag();
 			holder.title.setText(titles[position]);
 			holder.subtitle.setText(subtitles[position]);
-			String cover = GalleryActivity.assetDir(GALLERIES[position])
-					+ getResources().getStringArray(INDEX_FILES[position])[0];
+			String cover = covers[position];
 			holder.image.setTag(cover);
 			BitmapDrawable d = ThumbnailCache.getInstance(Dashboard.this)
 					.loadThumbnail(cover, new ThumbnailTarget(holder.image, cover));
