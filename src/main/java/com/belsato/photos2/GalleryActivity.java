@@ -43,6 +43,8 @@ public abstract class GalleryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			wallpaperPending = savedInstanceState.getBoolean("wallpaper_pending");
 		setContentView(R.layout.gallery_grid);
 		getActionBar().setDisplayHomeAsUpEnabled(new UpNavigationHelper().shouldUseHomeAsUp(this, "none"));
 		thumbnailSize = getResources().getDisplayMetrics().widthPixels
@@ -60,6 +62,12 @@ public abstract class GalleryActivity extends Activity {
 		});
 		wallpaperReceiver = createWallpaperReceiver();
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("wallpaper_pending", wallpaperPending);
 	}
 
 	@Override

@@ -43,6 +43,11 @@ public abstract class GalleryContentActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			visible = savedInstanceState.getBoolean("visible");
+			applyTransform = savedInstanceState.getBoolean("apply_transform");
+			wallpaperPending = savedInstanceState.getBoolean("wallpaper_pending");
+		}
 		setContentView(R.layout.content_pager);
 		getActionBar().setDisplayHomeAsUpEnabled(new UpNavigationHelper().shouldUseHomeAsUp(this, "none"));
 		historyModel = new ActivityHistoryModel(this);
@@ -52,6 +57,14 @@ public abstract class GalleryContentActivity extends FragmentActivity implements
 		pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
 		wallpaperReceiver = createWallpaperReceiver();
 		registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("visible", visible);
+		outState.putBoolean("apply_transform", applyTransform);
+		outState.putBoolean("wallpaper_pending", wallpaperPending);
 	}
 
 	@Override

@@ -68,13 +68,15 @@ public final class PhotoViewerFragment extends Fragment {
 		return getArguments().getString(CAPTION);
 	}
 
-	/** Shows or hides the title and caption. */
+	/** Shows or hides the title and caption; a page made again from its arguments keeps it. */
 	void setVisible(boolean visible) {
+		getArguments().putBoolean(VISIBLE, visible);
 		overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	/** Fills the page with the photo, cropped, or fits it whole. */
+	/** Fills the page with the photo, cropped, or fits it whole; kept like setVisible. */
 	void setApplyTransform(boolean applyTransform) {
+		getArguments().putBoolean(APPLY_TRANSFORM, applyTransform);
 		photo.setScaleType(applyTransform ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
 	}
 }

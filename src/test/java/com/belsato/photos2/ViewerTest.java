@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
@@ -89,6 +90,30 @@ public class ViewerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, overlay(viewer, 2));
 		assertEquals(ImageView.ScaleType.CENTER_CROP, photo(viewer, 2).getScaleType());
+	}
+
+	@Test
+	public void overlayAndFillLastWhenTheScreenIsRecreated() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery61143_Content.class).putExtra("index_position", 0);
+		ActivityController<Gallery61143_Content> controller = Robolectric.buildActivity(Gallery61143_Content.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		photo(controller.get(), 0).performClick();
+		((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(controller.get()).clickMenuItem(R.id.fill_screen);
+		GalleryContentActivity viewer = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
+		for (int i = 0; i < 3; i++) {
+			assertEquals(View.GONE, overlay(viewer, i));
+			assertEquals(ImageView.ScaleType.CENTER_CROP, photo(viewer, i).getScaleType());
+		}
+		shadowOf(viewer).clickMenuItem(R.id.fill_screen);
+		photo(viewer, 1).performClick();
+		for (int i = 0; i < 3; i++) {
+			assertEquals(View.VISIBLE, overlay(viewer, i));
+			assertEquals(ImageView.ScaleType.FIT_CENTER, photo(viewer, i).getScaleType());
+		}
 	}
 
 	@Test

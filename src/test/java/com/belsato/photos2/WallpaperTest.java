@@ -62,6 +62,23 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void confirmationToastsAfterTheScreenIsRecreated() throws Exception {
+		ActivityController<Gallery61220> gallery = Robolectric.buildActivity(Gallery61220.class).setup();
+		GridView grid = (GridView) gallery.get().findViewById(R.id.grid);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+		ActivityController<Gallery61220_Content> viewer = Robolectric.buildActivity(Gallery61220_Content.class).setup();
+		shadowOf(viewer.get()).clickMenuItem(R.id.set_wallpaper);
+		gallery.recreate();
+		viewer.recreate();
+		Host.finishBackgroundWork();
+		int toasts = ShadowToast.shownToastCount();
+		confirm();
+		assertEquals(toasts + 2, ShadowToast.shownToastCount());
+		assertFalse(gallery.get().wallpaperPending);
+		assertFalse(viewer.get().wallpaperPending);
+	}
+
+	@Test
 	public void receiverIsUnregisteredWhenTheScreenCloses() throws Exception {
 		ActivityController<Gallery61145> gallery = Robolectric.buildActivity(Gallery61145.class).setup();
 		ActivityController<Gallery61145_Content> viewer = Robolectric.buildActivity(Gallery61145_Content.class).setup();
