@@ -94,8 +94,6 @@ public final class Gallery61136ContentPagerAdapter extends android.support.v4.ap
     
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		String fName ="instantiateItem: pos " + position + " visible: " +  content.visible; 
-		
 		// save a reference to the fragment
 		Object result = super.instantiateItem(container, position);
 		if (result != null) {

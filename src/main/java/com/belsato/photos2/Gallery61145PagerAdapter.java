@@ -87,7 +87,6 @@ public final class Gallery61145PagerAdapter extends FragmentStatePagerAdapter {
     
 	
 	public final Object instantiateItem(ViewGroup container, int position) {
-        String str = "instantiateItem: pos " + position + " visible: " + this.content.visible;
         // The base class may return an existing fragment instead of calling getItem. The cast
         // assumes every page is a PhotoViewerFragment.
         Object localObject1 = super.instantiateItem(container, position);

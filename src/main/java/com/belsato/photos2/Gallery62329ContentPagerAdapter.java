@@ -80,7 +80,6 @@ public final class Gallery62329ContentPagerAdapter extends FragmentStatePagerAda
     
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String toString = "instantiateItem: pos " + position + " visible: " + content.visible;
         // May return an existing fragment without calling getItem, so references are recorded
         // here.
         Object instance = super.instantiateItem(container, position);

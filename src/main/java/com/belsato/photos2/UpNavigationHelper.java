@@ -11,7 +11,6 @@ public final class UpNavigationHelper {
     {
         if (!this.initialized)
         {
-            String str = "shouldUseHomeAsUp called from " + activity;
             // True for any paramString except "none", null included. For "none", true only when a
             // parent activity resolves.
             homeUpEnabled = !"none".equals(paramString) || ParentActivityResolver.resolve(activity) != null;
