@@ -12,14 +12,13 @@ final class Gallery61144ItemClickListener implements AdapterView.OnItemClickList
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	    try {
 	        // If the class cannot be found, the exception is swallowed and the click does nothing.
 	        Class localClass = Class.forName("com.belsato.photos2.Gallery61144_Content");
 	        Intent localIntent = new Intent(this.gallery, localClass);
-	        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: a content screen already in the task is
-	        // reused, and the screens above it are closed.
-	        localIntent.addFlags(67108864);
+	        // A content screen already in the task is reused, and the screens above it are closed.
+	        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        localIntent.putExtra("index_position", position);
 	        ActivityLauncher.start(this.gallery, localIntent);
 	      } catch (ClassNotFoundException localClassNotFoundException) {}
