@@ -9,10 +9,10 @@ import android.widget.Toast;
  * A BroadcastReceiver that receives confirmation that the wallpaper
  * has been successfully changed.
  */
-final class Gallery61140WallpaperReceiver2 extends BroadcastReceiver{
+final class Gallery61140ContentWallpaperReceiver extends BroadcastReceiver{
     private final Gallery61140_Content content;
 
-    private Gallery61140WallpaperReceiver2(Gallery61140_Content paramPhotoViewerActivity2)
+    private Gallery61140ContentWallpaperReceiver(Gallery61140_Content paramPhotoViewerActivity2)
     {
         this.content = paramPhotoViewerActivity2;
     }
@@ -21,7 +21,7 @@ final class Gallery61140WallpaperReceiver2 extends BroadcastReceiver{
      * The byte argument is ignored; this overload only makes the private constructor reachable
      * within the package.
      */
-    Gallery61140WallpaperReceiver2(Gallery61140_Content paramPhotoViewerActivity2, byte ignored)
+    Gallery61140ContentWallpaperReceiver(Gallery61140_Content paramPhotoViewerActivity2, byte ignored)
     {
         this(paramPhotoViewerActivity2);
     }
