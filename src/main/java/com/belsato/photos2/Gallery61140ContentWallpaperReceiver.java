@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61140ContentWallpaperReceiver extends BroadcastReceiver{
     private final Gallery61140_Content content;
 
-    private Gallery61140ContentWallpaperReceiver(Gallery61140_Content paramPhotoViewerActivity2)
+    Gallery61140ContentWallpaperReceiver(Gallery61140_Content content)
     {
-        this.content = paramPhotoViewerActivity2;
-    }
-
-    /**
-     * The byte argument is ignored; this overload only makes the private constructor reachable
-     * within the package.
-     */
-    Gallery61140ContentWallpaperReceiver(Gallery61140_Content paramPhotoViewerActivity2, byte ignored)
-    {
-        this(paramPhotoViewerActivity2);
+        this.content = content;
     }
 
     /**

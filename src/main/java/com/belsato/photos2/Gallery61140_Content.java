@@ -18,6 +18,6 @@ public final class Gallery61140_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery61140ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery61140ContentWallpaperReceiver(this);
 	}
 }

@@ -22,6 +22,6 @@ public final class Gallery61142 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery61142WallpaperReceiver(this, (byte) 0);
+		return new Gallery61142WallpaperReceiver(this);
 	}
 }

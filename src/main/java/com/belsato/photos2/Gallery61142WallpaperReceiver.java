@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61142WallpaperReceiver extends BroadcastReceiver {
   private final Gallery61142 gallery;
 
-  private Gallery61142WallpaperReceiver(Gallery61142 gallery)
+  Gallery61142WallpaperReceiver(Gallery61142 gallery)
   {
     this.gallery = gallery;
-  }
-
-  /**
-   * The byte argument is ignored; this overload only makes the private constructor reachable
-   * within the package.
-   */
-  Gallery61142WallpaperReceiver(Gallery61142 gallery, byte ignored)
-  {
-    this(gallery);
   }
 
   /**

@@ -18,6 +18,6 @@ public final class Gallery61142_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery61142ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery61142ContentWallpaperReceiver(this);
 	}
 }

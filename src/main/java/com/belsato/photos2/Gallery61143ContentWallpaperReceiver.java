@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61143ContentWallpaperReceiver extends BroadcastReceiver{
     private final Gallery61143_Content content;
 
-    private Gallery61143ContentWallpaperReceiver(Gallery61143_Content paramPhotoViewerActivity2)
+    Gallery61143ContentWallpaperReceiver(Gallery61143_Content content)
     {
-        this.content = paramPhotoViewerActivity2;
-    }
-
-    /**
-     * The byte argument is ignored; this overload only makes the private constructor reachable
-     * within the package.
-     */
-    Gallery61143ContentWallpaperReceiver(Gallery61143_Content paramPhotoViewerActivity2, byte ignored)
-    {
-        this(paramPhotoViewerActivity2);
+        this.content = content;
     }
 
     /**

@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61143WallpaperReceiver extends BroadcastReceiver {
   private final Gallery61143 gallery;
 
-  private Gallery61143WallpaperReceiver(Gallery61143 gallery)
+  Gallery61143WallpaperReceiver(Gallery61143 gallery)
   {
     this.gallery = gallery;
-  }
-
-  /**
-   * The byte argument is ignored; this overload only makes the private constructor reachable
-   * within the package.
-   */
-  Gallery61143WallpaperReceiver(Gallery61143 gallery, byte ignored)
-  {
-    this(gallery);
   }
 
   /**

@@ -18,6 +18,6 @@ public final class Gallery61143_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery61143ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery61143ContentWallpaperReceiver(this);
 	}
 }

@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61144WallpaperReceiver extends BroadcastReceiver {
   private final Gallery61144 gallery;
 
-  private Gallery61144WallpaperReceiver(Gallery61144 gallery)
+  Gallery61144WallpaperReceiver(Gallery61144 gallery)
   {
     this.gallery = gallery;
-  }
-
-  /**
-   * The byte argument is ignored; this overload only makes the private constructor reachable
-   * within the package.
-   */
-  Gallery61144WallpaperReceiver(Gallery61144 gallery, byte ignored)
-  {
-    this(gallery);
   }
 
   /**

@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61145ContentWallpaperReceiver extends BroadcastReceiver{
     private final Gallery61145_Content content;
 
-    private Gallery61145ContentWallpaperReceiver(Gallery61145_Content paramPhotoViewerActivity2)
+    Gallery61145ContentWallpaperReceiver(Gallery61145_Content content)
     {
-        this.content = paramPhotoViewerActivity2;
-    }
-
-    /**
-     * The byte argument is ignored; this overload only makes the private constructor reachable
-     * within the package.
-     */
-    Gallery61145ContentWallpaperReceiver(Gallery61145_Content paramPhotoViewerActivity2, byte ignored)
-    {
-        this(paramPhotoViewerActivity2);
+        this.content = content;
     }
 
     /**

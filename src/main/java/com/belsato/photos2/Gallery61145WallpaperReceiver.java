@@ -12,18 +12,9 @@ import android.widget.Toast;
 final class Gallery61145WallpaperReceiver extends BroadcastReceiver {
   private final Gallery61145 gallery;
 
-  private Gallery61145WallpaperReceiver(Gallery61145 gallery)
+  Gallery61145WallpaperReceiver(Gallery61145 gallery)
   {
     this.gallery = gallery;
-  }
-
-  /**
-   * The byte argument is ignored; this overload only makes the private constructor reachable
-   * within the package.
-   */
-  Gallery61145WallpaperReceiver(Gallery61145 gallery, byte ignored)
-  {
-    this(gallery);
   }
 
   /**

@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery61219ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery61219_Content content;
-    private Gallery61219ContentWallpaperReceiver(Gallery61219_Content content) {
+    Gallery61219ContentWallpaperReceiver(Gallery61219_Content content) {
         super();
         this.content = content;
-    }
-    Gallery61219ContentWallpaperReceiver(Gallery61219_Content content, byte unused) {
-        this(content);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

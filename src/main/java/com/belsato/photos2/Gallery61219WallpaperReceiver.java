@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery61219WallpaperReceiver extends BroadcastReceiver {
     final Gallery61219 gallery;
-    private Gallery61219WallpaperReceiver(Gallery61219 gallery) {
+    Gallery61219WallpaperReceiver(Gallery61219 gallery) {
         super();
         this.gallery = gallery;
-    }
-    Gallery61219WallpaperReceiver(Gallery61219 gallery, byte unused) {
-        this(gallery);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

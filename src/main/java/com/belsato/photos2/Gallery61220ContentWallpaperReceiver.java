@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery61220ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery61220_Content content;
-    private Gallery61220ContentWallpaperReceiver(Gallery61220_Content content) {
+    Gallery61220ContentWallpaperReceiver(Gallery61220_Content content) {
         super();
         this.content = content;
-    }
-    Gallery61220ContentWallpaperReceiver(Gallery61220_Content content, byte unused) {
-        this(content);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery61220WallpaperReceiver extends BroadcastReceiver {
     final Gallery61220 gallery;
-    private Gallery61220WallpaperReceiver(Gallery61220 gallery) {
+    Gallery61220WallpaperReceiver(Gallery61220 gallery) {
         super();
         this.gallery = gallery;
-    }
-    Gallery61220WallpaperReceiver(Gallery61220 gallery, byte unused) {
-        this(gallery);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -22,6 +22,6 @@ public final class Gallery62329 extends GalleryActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62329WallpaperReceiver(this, (byte) 0);
+		return new Gallery62329WallpaperReceiver(this);
 	}
 }

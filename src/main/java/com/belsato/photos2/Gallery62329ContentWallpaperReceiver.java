@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery62329ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery62329_Content content;
-    private Gallery62329ContentWallpaperReceiver(Gallery62329_Content content) {
+    Gallery62329ContentWallpaperReceiver(Gallery62329_Content content) {
         super();
         this.content = content;
-    }
-    Gallery62329ContentWallpaperReceiver(Gallery62329_Content content, byte unused) {
-        this(content);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -11,12 +11,9 @@ import android.widget.Toast;
  */
 final class Gallery62329WallpaperReceiver extends BroadcastReceiver {
     final Gallery62329 gallery;
-    private Gallery62329WallpaperReceiver(Gallery62329 gallery) {
+    Gallery62329WallpaperReceiver(Gallery62329 gallery) {
         super();
         this.gallery = gallery;
-    }
-    Gallery62329WallpaperReceiver(Gallery62329 gallery, byte unused) {
-        this(gallery);
     }
     @Override
     public final void onReceive(Context context, Intent intent) {

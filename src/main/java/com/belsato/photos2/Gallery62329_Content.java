@@ -18,6 +18,6 @@ public final class Gallery62329_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery62329ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery62329ContentWallpaperReceiver(this);
 	}
 }
