@@ -58,10 +58,7 @@ public final class Gallery61139ContentPagerAdapter extends android.support.v4.ap
 		final Resources resources = content.getResources();
 	    // static data
 		String[] photoFiles = resources.getStringArray(R.array.Gallery61139_photo_files);
-	    // derived dimensions
-	    int np = photoFiles.length;
-
-	    return np;
+	    return photoFiles.length;
 	}
 	
 	@Override
@@ -83,9 +80,7 @@ public final class Gallery61139ContentPagerAdapter extends android.support.v4.ap
 		    	String photoCaption = photoCaptions[position];
 
 		    	// The flags are passed as they are when the page is created.
-		    	boolean useNineSlice = content.visible;
-		    	boolean applyTransform = content.applyTransform;
-		    	result = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, useNineSlice, applyTransform);
+		    	result = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, content.visible, content.applyTransform);
 		    } 
 	    }
 	    // null when resources are unavailable.

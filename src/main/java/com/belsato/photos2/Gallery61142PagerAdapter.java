@@ -26,10 +26,10 @@ public final class Gallery61142PagerAdapter extends FragmentStatePagerAdapter {
 
 
 
-    public Gallery61142PagerAdapter(Gallery61142_Content paramPhotoViewerActivity3, FragmentManager paramFragmentManager)
+    public Gallery61142PagerAdapter(Gallery61142_Content content, FragmentManager fm)
     {
-    	 super(paramFragmentManager);
-        this.content = paramPhotoViewerActivity3;
+    	 super(fm);
+        this.content = content;
     }
 
 	/**
@@ -61,8 +61,7 @@ public final class Gallery61142PagerAdapter extends FragmentStatePagerAdapter {
     	
     	// Page count follows the file array. The title and caption arrays must be at least as
     	// long, or getItem throws for the last pages.
-    	int i = this.content.getResources().getStringArray(R.array.Gallery61142_photo_files).length;
-    	return i;
+    	return this.content.getResources().getStringArray(R.array.Gallery61142_photo_files).length;
     }
 
 	/**
@@ -89,15 +88,15 @@ public final class Gallery61142PagerAdapter extends FragmentStatePagerAdapter {
 	public final Object instantiateItem(ViewGroup container, int position) {
         // The base class may return an existing fragment instead of calling getItem. The cast
         // assumes every page is a PhotoViewerFragment.
-        Object localObject1 = super.instantiateItem(container, position);
-        if (localObject1 != null) {
-        	PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment) localObject1;
+        Object instance = super.instantiateItem(container, position);
+        if (instance != null) {
+        	PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment) instance;
         	
             WeakReference weakReference = (WeakReference)this.fragmentCache.get(Integer.valueOf(position));
             if (weakReference != null)
             	weakReference.clear();        
         	fragmentCache.put(Integer.valueOf(position), new WeakReference(localPhotoViewerFragment));
         }
-        return localObject1;
+        return instance;
     }
 }
