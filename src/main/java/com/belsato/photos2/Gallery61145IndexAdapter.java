@@ -27,22 +27,21 @@ public final class Gallery61145IndexAdapter extends BaseAdapter {
 	
 	
 
-	public Gallery61145IndexAdapter(Gallery61145 gallery, Context context2) {
+	public Gallery61145IndexAdapter(Gallery61145 gallery, Context context) {
 		this.gallery = gallery;
 		this.indexFilesResId = R.array.Gallery61145_photo_index_files;
 		this.resources = gallery.getResources();
 		this.indexFiles = resources.getStringArray(indexFilesResId);
-		this.context = context2;
-		this.inflater = LayoutInflater.from(context2);
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 		
-		this.thumbnailLoader = ThumbnailCache.getInstance(context2);
+		this.thumbnailLoader = ThumbnailCache.getInstance(context);
 	}
 
 	@Override
 	public final int getCount()
 	{
-	    int i = this.indexFiles.length;
-	    return i;
+	    return this.indexFiles.length;
 	}
 
 	/**
@@ -51,53 +50,51 @@ public final class Gallery61145IndexAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(int position)
 	{
-	    Object localObject = null;
-	    return localObject;
+	    return null;
 	}
 
 	@Override
 	public final long getItemId(int position)
 	{
-	    long l = position;
-	    return l;
+	    return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-	    View localView2;
+	    View result;
 	    // Negative positions yield null; positions at or past indexFiles.length throw.
 	    if (position < 0)
-	      localView2 = null;
+	      result = null;
 	    else
 	    {
-	      View localView1 = convertView;
+	      View view = convertView;
 	      // A holder is created only for freshly inflated views; recycled views carry theirs as
 	      // their tag.
-	      if (localView1 == null)
+	      if (view == null)
 	      {
 	        if (this.inflater != null)
 	        {
-	          localView1 = this.inflater.inflate(R.layout.index_grid_entry, parent, false);
-	          if (localView1 != null)
+	          view = this.inflater.inflate(R.layout.index_grid_entry, parent, false);
+	          if (view != null)
 	          {
 	        	  Gallery61145ViewHolder localViewHolder = new Gallery61145ViewHolder();
-	            localViewHolder.thumbnail = ((ImageView)localView1.findViewById(R.id.thumbnail));
+	            localViewHolder.thumbnail = ((ImageView)view.findViewById(R.id.thumbnail));
 	            // Thumbnails are squares sized by the gallery's thumbnailSize, set once at
 	            // inflation.
 	            localViewHolder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
-	            localView1.setTag(localViewHolder);
+	            view.setTag(localViewHolder);
 	          }
 	        }
 	      }
-	      if (localView1 == null)
+	      if (view == null)
 	      {
-	        localView2 = null;
+	        result = null;
 	      }
 	      else
 	      {
-	    	  Gallery61145ViewHolder reuse_gallery_vh = (Gallery61145ViewHolder)localView1.getTag();
+	    	  Gallery61145ViewHolder reuse_gallery_vh = (Gallery61145ViewHolder)view.getTag();
 	        // A view lacking a holder or a thumbnail is returned without loading an image.
 	        if ((reuse_gallery_vh == null) || (reuse_gallery_vh.thumbnail == null))
-	            localView2 = localView1;
+	            result = view;
 	        else
 	        {
 	            String file_name = "Gallery61145/gallery_481368_492409_61145/" + this.indexFiles[position];
@@ -115,11 +112,11 @@ public final class Gallery61145IndexAdapter extends BaseAdapter {
 	              
 	            }
 	            
-	          localView2 = localView1;
+	          result = view;
 	        }
 	      }
 	    }
-	    return localView2;
+	    return result;
 	  }
 	
 }
