@@ -3,7 +3,7 @@ package com.belsato.photos2;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class AcceptEulaListener implements android.content.DialogInterface.OnClickListener {
+final class AcceptEulaListener implements DialogInterface.OnClickListener {
 	AcceptEulaListener(Activity a) {
 		activity = a;
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /** cancel the dialog and finish the parent activity */
-final class FinishActivityListener implements android.content.DialogInterface.OnClickListener {
+final class FinishActivityListener implements DialogInterface.OnClickListener {
 	FinishActivityListener(Activity a) {
 		activity = a;
 	}

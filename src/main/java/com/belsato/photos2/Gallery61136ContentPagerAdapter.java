@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Pages over the gallery's photo resources. */
-public final class Gallery61136ContentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+public final class Gallery61136ContentPagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery61136_Content content;
 
 	public Gallery61136ContentPagerAdapter(Gallery61136_Content aContent, FragmentManager fm) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Pages over the gallery's photo resources. */
-public final class Gallery61139ContentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+public final class Gallery61139ContentPagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery61139_Content content;
 
 	public Gallery61139ContentPagerAdapter(Gallery61139_Content aContent, FragmentManager fm) {

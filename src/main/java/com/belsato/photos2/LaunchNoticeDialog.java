@@ -14,7 +14,7 @@ public final class LaunchNoticeDialog {
 		// The flag is written only by the OK button's task. That write is asynchronous, so a call
 		// made before it finishes still shows the notice.
 		if (!launchNoticeShown) {
-		    final android.app.AlertDialog.Builder ab =
+		    final AlertDialog.Builder ab =
 		        new AlertDialog.Builder(context)
 		            .setTitle(R.string.launch_notice_title)
 		            .setMessage(Html.fromHtml(context.getString(R.string.launch_notice_text)))
@@ -28,11 +28,11 @@ public final class LaunchNoticeDialog {
 		    if (d != null) {
 		    	TextView tv = (TextView)d.findViewById(android.R.id.message);
 		    	if (tv != null) {
-		    		String buggyAndroidToastError = context.getString(R.string.failed_to_open_url);
+		    		String failedToOpenUrlFormat = context.getString(R.string.failed_to_open_url);
 		    		// Ensures the instance exists before obtainWithFormat, which also replaces any
 		    		// format cleared here.
 		    		ToastLinkMovementMethod.obtain();
-		    		tv.setMovementMethod(ToastLinkMovementMethod.obtainWithFormat(buggyAndroidToastError));
+		    		tv.setMovementMethod(ToastLinkMovementMethod.obtainWithFormat(failedToOpenUrlFormat));
 		    	}
 		    }
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /** Mark the launch notice as shown, and dismiss the parent dialog */
-final class LaunchNoticeOkListener implements android.content.DialogInterface.OnClickListener {
+final class LaunchNoticeOkListener implements DialogInterface.OnClickListener {
 	/**
 	 * The context is kept for the preference write started on click.
 	 */
